@@ -1,0 +1,7 @@
+// Stand-in for CDT's managed-build IToolChain.
+package org.eclipse.cdt.managedbuilder.core;
+
+public interface IToolChain
+{
+	IOption getOptionBySuperClassId(String superClassId);
+}
