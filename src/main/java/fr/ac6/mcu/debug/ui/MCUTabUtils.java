@@ -89,6 +89,10 @@ public class MCUTabUtils
 		}
 
 		IManagedBuildInfo buildInfo = ManagedBuildManager.getBuildInfo(project);
+		if (buildInfo == null)
+		{
+			return null;
+		}
 		IConfiguration defaultConfig = buildInfo.getDefaultConfiguration();
 		IToolChain toolchain = defaultConfig.getToolChain();
 		// The core list comes only from the MCU named by this option in the default configuration.
@@ -196,6 +200,10 @@ public class MCUTabUtils
 		catch (IOException e1)
 		{
 			e1.printStackTrace();
+		}
+		if (pathObjdump == null)
+		{
+			return cpuName;
 		}
 
 		// -g makes objdump print debugging information, which is searched below for the text

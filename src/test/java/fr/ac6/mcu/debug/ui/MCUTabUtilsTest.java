@@ -30,12 +30,12 @@ public class MCUTabUtilsTest extends RunningPlatform
 	@Test
 	public void coreCountIsOneWithoutAKnownMcu() throws Exception
 	{
-		DebugLaunchExample.createProject("no-mcu", null);
+		DebugLaunchExample.createProject("no-build-info", null);
 		DebugLaunchExample.createProject("unknown-mcu", "NOT-AN-MCU");
 
 		assertEquals(1, MCUTabUtils.getNbCores("missing-project"));
 		assertEquals(1, MCUTabUtils.getNbCores((String) null));
-		assertEquals(1, MCUTabUtils.getNbCores("no-mcu"));
+		assertEquals(1, MCUTabUtils.getNbCores("no-build-info"));
 		assertEquals(1, MCUTabUtils.getNbCores("unknown-mcu"));
 	}
 
