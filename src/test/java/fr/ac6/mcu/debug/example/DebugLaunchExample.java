@@ -54,7 +54,8 @@ public class DebugLaunchExample
 	}
 
 	/**
-	 * Creates and opens a workspace project, with the MCU as its MCU build option unless it is null.
+	 * Creates and opens a workspace project, with the MCU as its MCU build option; with a null MCU
+	 * the project has no build settings, so no managed build info.
 	 */
 	public static IProject createProject(String name, String mcu) throws Exception
 	{
