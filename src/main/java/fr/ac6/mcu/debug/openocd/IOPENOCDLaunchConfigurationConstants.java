@@ -17,11 +17,11 @@ public interface IOPENOCDLaunchConfigurationConstants
 {
 
 	// Debug Specific Constants
-	public static final String ATTR_PROJECT_MCU = "DEBBUGER_MCU_NAME";
 	/**
 	 * The MCU, board and core keys are read by MCUAdapterFactory to set the plugin's target
 	 * context when a session is created.
 	 */
+	public static final String ATTR_PROJECT_MCU = "DEBBUGER_MCU_NAME";
 	public static final String ATTR_PROJECT_BOARD = "DEBBUGER_BOARD_NAME";
 	public static final String ATTR_PROJECT_CORE = "DEBBUGER_CORE_NAME";
 
@@ -81,10 +81,10 @@ public interface IOPENOCDLaunchConfigurationConstants
 	public static final String defaultOpenOcdCommand = new StringBuilder("\"${openstm32_openocd_path}").append(File.separatorChar).append(MCUExternalToolsPlugin.getOpenOcdBinName()).append("\"").toString(); //$NON-NLS-1$
 
 	// Errors
-	public static final int ERR_OPENOCD_NOT_FOUND = 200;
 	/**
 	 * The codes run from 200 to 205 and pair with the ERR_MSG_ strings below by name.
 	 */
+	public static final int ERR_OPENOCD_NOT_FOUND = 200;
 	public static final int ERR_SCRIPT_NOT_FOUND = 201;
 	public static final int ERR_DBGIF_NOT_SELECTED = 202;
 	public static final int ERR_UNKNOWN = 203;
